@@ -101,6 +101,17 @@ public class MainActivity extends AppCompatActivity {
         info.setVisibility(View.GONE);
     }
 
+    /**
+     * Titles the toolbar for a screen added over the home screen, with a back arrow that pops it
+     * and the news icon hidden. setNavClick undoes it.
+     */
+    public void setBackNav(int title) {
+        home_bg_top.setTitle(getResources().getString(title));
+        home_bg_top.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp, getTheme()));
+        home_bg_top.setNavigationOnClickListener((v) -> getSupportFragmentManager().popBackStack());
+        goneToolbarIcons();
+    }
+
     public void goneToolbarIcons() {
         news.setVisibility(View.GONE);
     }
@@ -523,7 +534,7 @@ public class MainActivity extends AppCompatActivity {
                 Picasso.get().load(R.drawable.ums2).into(nav_header);
                 startAnimation(prev_color, getResources().getColor(R.color.red3));
                 // prev_color records the colour the next animation starts from.
-                prev_color = getResources().getColor(R.color.red2);
+                prev_color = getResources().getColor(R.color.red3);
 
                 break;
             case "UCELL":

@@ -26,9 +26,9 @@ public class SignActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign);
 
-        // With no operator stored, this opens MainActivity and finishes at once. The listeners
-        // below are still attached.
-        if(SharePreference.getInstance(this).getOperator().isEmpty()){
+        // With an operator already stored, this opens MainActivity and finishes at once. The
+        // listeners below are still attached.
+        if(!SharePreference.getInstance(this).getOperator().isEmpty()){
             mStartActivity();
         }
         findViews();

@@ -65,9 +65,9 @@ public class TarifItemFragment extends Fragment {
         Picasso.get().load(img).placeholder(R.drawable.placeholder).into(imageView);
         descView.setText(desc);
         titleTv.setText(title);
-        // The button color is fixed. The "color" argument passed in is not read.
+        // The button takes the operator colour that TarifFragment passes as "color".
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setColor(getResources().getColor(R.color.red1));
+        gradientDrawable.setColor(getArguments().getInt("color"));
         // The radius is in pixels, not dp.
         gradientDrawable.setCornerRadius(10);
         btn.setBackground(gradientDrawable);

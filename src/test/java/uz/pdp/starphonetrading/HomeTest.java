@@ -1,0 +1,111 @@
+package uz.pdp.starphonetrading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import org.junit.Test;
+
+import uz.pdp.starphonetrading.fragments.MainFragment;
+import uz.pdp.starphonetrading.fragments.UssdFragment;
+
+public class HomeTest extends AppTest {
+
+    private int color(int id) {
+        return main.getResources().getColor(id);
+    }
+
+    private static int background(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    private TextView header() {
+        return navigation().getHeaderView(0).findViewById(R.id.desc);
+    }
+
+    @Test
+    public void homeShowsStoredLanguageAndHeaderFromLoadedOperators() {
+        main("ru");
+        assertTrue(top() instanceof MainFragment);
+        assertEquals("USSD-коды", text(R.id.ussd_text));
+        controller.pause().resume();
+        assertEquals("UMS ru", header().getText().toString());
+    }
+
+    @Test
+    public void switchingOperatorRecoloursHomeToolbarAndDrawer() {
+        main("en");
+        click(R.id.ucell);
+        int ucell2 = color(R.color.ucell2);
+        assertTrue(shown(main.findViewById(R.id.ucell_color)));
+        assertFalse(shown(main.findViewById(R.id.ums_color)));
+        assertEquals(ucell2, ((CardView) main.findViewById(R.id.sms)).getCardBackgroundColor().getDefaultColor());
+        assertEquals(ucell2, background(main.findViewById(R.id.top_img)));
+        assertEquals(ucell2, ((Button) main.findViewById(R.id.balans_btn)).getCurrentTextColor());
+        assertEquals(ucell2, background(toolbar()));
+        View header = navigation().getHeaderView(0);
+        assertEquals(color(R.color.ucell), background(header.findViewById(R.id.container)));
+        assertEquals(string(R.string.ucell_description), header().getText().toString());
+    }
+
+    @Test
+    public void toolbarAnimationStartsFromTheColourLastShown() {
+        main("en");
+        click(R.id.ums);
+        main.findViewById(R.id.ucell).performClick();
+        assertEquals(color(R.color.red3), background(toolbar()));
+    }
+
+    @Test
+    public void balanceDialsTheChosenOperatorsCode() {
+        main("en");
+        click(R.id.balans_btn);
+        assertEquals("tel:*100%23", dialled(main));
+        click(R.id.beeline);
+        click(R.id.balans_btn);
+        assertEquals("tel:*4%23", dialled(main));
+    }
+
+    @Test
+    public void balanceBeforeDataArrivesDialsNothing() {
+        start("en");
+        main.findViewById(R.id.balans_btn).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void trafficDialsNetworkUssd() {
+        main("en");
+        click(R.id.trafik);
+        assertEquals("tel:*102%23", dialled(main));
+    }
+
+    @Test
+    public void toolbarIconOpensDrawerAndBackPopsThenLeaves() {
+        main("en");
+        tapNavigation();
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.computeScroll();
+        idle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+
+        click(R.id.ussd);
+        assertTrue(top() instanceof UssdFragment);
+        main.onBackPressed();
+        idle();
+        assertTrue(top() instanceof MainFragment);
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}
