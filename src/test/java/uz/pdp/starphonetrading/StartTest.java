@@ -21,8 +21,10 @@ import uz.pdp.starphonetrading.activities.SignActivity;
 
 public class StartTest extends AppTest {
 
+    /** The app's start, on the stand-in's sample data. */
     @Test
     public void launcherRunsThroughPickersIntoHomeScreen() {
+        System.clearProperty("firebase.database.file");
         LangActivity lang = Robolectric.buildActivity(LangActivity.class).setup().get();
         lang.findViewById(R.id.kr).performClick();
         assertEquals("uz", preference().getLang());
@@ -39,6 +41,8 @@ public class StartTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle();
         assertEquals("Трафик қолдиғи", ((TextView) main.findViewById(R.id.trafik_text)).getText().toString());
+        main.findViewById(R.id.balans_btn).performClick();
+        assertEquals("tel:*100%23", dialled(main));
     }
 
     @Test
