@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -16,6 +19,8 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 import uz.pdp.starphonetrading.fragments.MainFragment;
 import uz.pdp.starphonetrading.fragments.UssdFragment;
@@ -28,6 +33,19 @@ public class HomeTest extends AppTest {
 
     private static int background(View view) {
         return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    private static int image(ImageView view) {
+        return shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromResId();
+    }
+
+    /** The image resource of the view once Picasso has delivered the expected one, or after 50 rounds. */
+    private static int picassoImage(ImageView view, int expected) throws InterruptedException {
+        for (int i = 0; i < 50 && image(view) != expected; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        return image(view);
     }
 
     private TextView header() {
@@ -44,7 +62,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void switchingOperatorRecoloursHomeToolbarAndDrawer() {
+    public void switchingOperatorRecoloursHomeToolbarAndDrawer() throws InterruptedException {
         main("en");
         click(R.id.ucell);
         int ucell2 = color(R.color.ucell2);
@@ -57,6 +75,8 @@ public class HomeTest extends AppTest {
         View header = navigation().getHeaderView(0);
         assertEquals(color(R.color.ucell), background(header.findViewById(R.id.container)));
         assertEquals(string(R.string.ucell_description), header().getText().toString());
+        assertEquals(R.drawable.ucell2, picassoImage(main.findViewById(R.id.card_operator_img), R.drawable.ucell2));
+        assertEquals(R.drawable.bottom_img_ucell, picassoImage(main.findViewById(R.id.bottom_img), R.drawable.bottom_img_ucell));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -67,10 +68,11 @@ public class ScreensTest extends AppTest {
         assertTrue(top() instanceof TarifItemFragment);
         assertEquals("Tarif 1", text(R.id.title));
         assertEquals("Text 1", text(R.id.desc));
-        assertTrue(shown(top().getView().findViewById(R.id.btn)));
-        assertEquals(main.getResources().getColor(R.color.red3),
-                ((GradientDrawable) top().getView().findViewById(R.id.btn).getBackground()).getColor().getDefaultColor());
-        top().getView().findViewById(R.id.btn).performClick();
+        View btn = top().getView().findViewById(R.id.btn);
+        assertEquals(main.getResources().getColor(R.color.red3), ((GradientDrawable) btn.getBackground()).getColor().getDefaultColor());
+        assertTrue(shown(btn));
+        assertNull(btn.getBackgroundTintList());
+        btn.performClick();
         assertEquals("tel:*111*1%23", dialled(main));
         click(R.id.info);
         assertEquals("More 1", message(dialog()));
