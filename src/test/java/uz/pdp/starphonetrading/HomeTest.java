@@ -39,10 +39,10 @@ public class HomeTest extends AppTest {
         return shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromResId();
     }
 
-    /** The image resource of the view once Picasso has delivered the expected one, or after 50 rounds. */
+    /** The image resource of the view once Picasso has delivered the expected one, or after 5 s (its threads run in real time). */
     private static int picassoImage(ImageView view, int expected) throws InterruptedException {
-        for (int i = 0; i < 50 && image(view) != expected; i++) {
-            Thread.sleep(20);
+        for (int i = 0; i < 100 && image(view) != expected; i++) {
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
         return image(view);
