@@ -47,7 +47,7 @@ public class ServiceFragment extends Fragment {
         String operatorKey = getArguments().getString("operatorKey");
         Integer operatorColor = getArguments().getInt("operatorColor");
         // The cards share one Bundle, so a code written by another card may be there too: only the
-        // one that belongs to "url" is read.
+        // one that belongs to "url" is read. "services" has no such code, and its button is gone.
         String qoldiq = getArguments().getString(url.equals("minut") ? "daqiqaQoldiq" : "smsQoldiq");
         View btn = view.findViewById(R.id.btn);
         btn.setVisibility(url.equals("services") ? View.GONE : View.VISIBLE);
