@@ -105,6 +105,14 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void homeLeftBeforeDataArrivesIsNotCalled() {
+        start("en");
+        controller.pause().stop().destroy();
+        idle();
+        assertNull(MainFragment.onChangeLang);
+    }
+
+    @Test
     public void trafficDialsNetworkUssd() {
         main("en");
         click(R.id.trafik);

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
@@ -161,5 +163,18 @@ public class ScreensTest extends AppTest {
         assertEquals("Beeline news", rowText(0, R.id.title));
         tapNavigation();
         assertTrue(shown(main.findViewById(R.id.news)));
+    }
+
+    @Test
+    public void screenLeftBeforeItsDataArrivesIsNotFilled() {
+        main("en");
+        for (int card : new int[]{R.id.ussd, R.id.operator, R.id.tarif, R.id.network, R.id.service, R.id.news}) {
+            main.findViewById(card).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView left = list();
+            main.onBackPressed();
+            idle();
+            assertNull(left.getAdapter());
+        }
     }
 }

@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
 
 public class DatabaseReference {
 
@@ -24,6 +26,10 @@ public class DatabaseReference {
     // Simulated server round trip: like the real SDK, a listener gets its snapshot later
     // on the main thread, never inside addValueEventListener.
     static final long ROUND_TRIP_DELAY_MS = 100;
+
+    // The listeners still registered, each with the path it listens to: a listener removed before
+    // its round trip ends gets no snapshot.
+    private static final Map<ValueEventListener, String> LISTENERS = new HashMap<>();
 
     private final String path;
 
@@ -36,13 +42,21 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        LISTENERS.put(listener, path);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                deliver(listener);
+                if (path.equals(LISTENERS.get(listener))) {
+                    deliver(listener);
+                }
             }
         }, ROUND_TRIP_DELAY_MS);
         return listener;
+    }
+
+    // Like the real client, a listener can be removed through any reference to its path.
+    public void removeEventListener(ValueEventListener listener) {
+        LISTENERS.remove(listener, path);
     }
 
     private void deliver(ValueEventListener listener) {

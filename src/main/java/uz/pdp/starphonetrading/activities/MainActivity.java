@@ -61,6 +61,7 @@ public class MainActivity extends AppCompatActivity {
     private NavigationView navView;
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
     private DatabaseReference databaseReference,databaseReference1;
+    private ValueEventListener menuListener, operatorsListener, newsListener;
     /**
      * operatorKeys and operatorColors are parallel lists, so index i of one belongs with index i
      * of the other. Add or remove entries in pairs.
@@ -160,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
         // keepSynced keeps a local copy of this node current, so the listener can deliver data
         // from the cache.
         databaseReference1.keepSynced(true);
-        databaseReference1.addValueEventListener(new ValueEventListener() {
+        menuListener = databaseReference1.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The new list is built first and then swapped in whole, so menuData only ever
@@ -282,7 +283,7 @@ public class MainActivity extends AppCompatActivity {
         databaseReference.keepSynced(true);
         // operatorData is replaced whole on each change. Its index follows the child order and is
         // read by slider position in onResume.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        operatorsListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 List<OperatorData> list = new ArrayList<>();
@@ -318,11 +319,11 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Reassigning the field does not detach the operators listener, which stays registered on
-        // the earlier reference.
+        // the earlier reference until onDestroy.
         databaseReference = database.getReference("news");
         databaseReference.keepSynced(true);
 
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        newsListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 List<NewsData> list = new ArrayList<>();
@@ -383,6 +384,18 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private FragmentTransaction transaction;
+
+    /**
+     * Detaches the three listeners added in onCreate, so the database neither calls nor keeps a
+     * destroyed activity.
+     */
+    @Override
+    protected void onDestroy() {
+        databaseReference1.removeEventListener(menuListener);
+        database.getReference("operators").removeEventListener(operatorsListener);
+        databaseReference.removeEventListener(newsListener);
+        super.onDestroy();
+    }
 
     private boolean readApp() {
         SharedPreferences sharedPref = getSharedPreferences("sharedPref", MODE_PRIVATE);
@@ -561,6 +574,7 @@ public class MainActivity extends AppCompatActivity {
             case "PERFECTUM":
                 container.setBackgroundColor(getResources().getColor(R.color.perfectum2));
                 Picasso.get().load(R.drawable.perfectum).into(nav_header);
+                header.setText(getResources().getString(R.string.perfectum_description));
                 startAnimation(prev_color, getResources().getColor(R.color.perfectum2));
                 prev_color = getResources().getColor(R.color.perfectum2);
         }

@@ -35,6 +35,7 @@ public class ContactFragment extends Fragment {
 
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
     private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
 
     private RecyclerView list;
 
@@ -80,7 +81,7 @@ public class ContactFragment extends Fragment {
         // Keeps this path cached locally, so the last synced contacts can still be shown without a
         // connection.
         databaseReference.keepSynced(true);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 ArrayList<ContactData> list1 = new ArrayList<>();
@@ -100,6 +101,16 @@ public class ContactFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    /**
+     * The listener goes with the view it fills, so a screen that is left is neither called nor kept
+     * alive by the database.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(valueEventListener);
     }
 
     @Override

@@ -89,6 +89,7 @@ public class MainFragment extends Fragment {
     public static OnTargetView onTargetView;
 
     private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
     private ArrayList<SliderData> sliderData = new ArrayList<>();
 
     /**
@@ -227,7 +228,8 @@ public class MainFragment extends Fragment {
         if(operatorData.size()>0) {
             sliderData.addAll(loadSliderData());
         }
-        // The field is static, so the callback of whichever instance resumed last is the one held.
+        // The field is static, so the callback of whichever instance resumed last is the one held,
+        // until that instance is destroyed.
         setOnChangeLang(() -> currentItemPosition);
     }
 
@@ -285,7 +287,7 @@ public class MainFragment extends Fragment {
         databaseReference = database.getReference("operators");
         // Caches the whole operators node locally so the values survive offline restarts.
         databaseReference.keepSynced(true);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 ArrayList<OperatorData> list = new ArrayList<>();
@@ -469,6 +471,24 @@ public class MainFragment extends Fragment {
 
 
         return view;
+    }
+
+    /**
+     * The operators listener goes with the view it was added with.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(valueEventListener);
+    }
+
+    /**
+     * Releases the static callback, which holds this fragment and its activity.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        onChangeLang = null;
     }
 
     /**

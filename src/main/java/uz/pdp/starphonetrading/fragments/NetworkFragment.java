@@ -33,6 +33,7 @@ import uz.pdp.starphonetrading.utils.SharePreference;
 public class NetworkFragment extends Fragment {
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
     private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
     private RecyclerView list;
 
     @Override
@@ -51,7 +52,7 @@ public class NetworkFragment extends Fragment {
         // shows the packages of all groups in order.
         databaseReference = database.getReference("operators/" + operatorKey + "/network");
         databaseReference.keepSynced(true);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 ArrayList<NetworkPagerData> temp = new ArrayList<>();
@@ -70,6 +71,16 @@ public class NetworkFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    /**
+     * The listener goes with the view it fills, so a screen that is left is neither called nor kept
+     * alive by the database.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(valueEventListener);
     }
 
     @Override

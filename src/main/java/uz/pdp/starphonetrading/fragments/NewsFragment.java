@@ -33,6 +33,7 @@ public class NewsFragment extends Fragment {
     private static final String[] COMPANIES = {"UMS", "UCELL", "UZMOBILE", "BEELINE", "PERFECTUM"};
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
     private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
     private RecyclerView list;
 
     @Override
@@ -44,7 +45,7 @@ public class NewsFragment extends Fragment {
         String company = COMPANIES[getArguments().getInt("operator")];
         databaseReference = database.getReference("news");
         databaseReference.keepSynced(true);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 ArrayList<NewsData> temp = new ArrayList<>();
@@ -63,6 +64,16 @@ public class NewsFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    /**
+     * The listener goes with the view it fills, so a screen that is left is neither called nor kept
+     * alive by the database.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(valueEventListener);
     }
 
     @Override

@@ -33,6 +33,7 @@ import uz.pdp.starphonetrading.utils.SharePreference;
 public class ServiceFragment extends Fragment {
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
     private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
     private RecyclerView list;
 
     @Override
@@ -54,7 +55,7 @@ public class ServiceFragment extends Fragment {
         btn.setOnClickListener((v) -> RunUssd.call(getContext(), qoldiq));
         databaseReference = database.getReference("operators/" + operatorKey + "/" + url);
         databaseReference.keepSynced(true);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 ArrayList<ServicePagerData> temp = new ArrayList<>();
@@ -73,6 +74,16 @@ public class ServiceFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    /**
+     * The listener goes with the view it fills, so a screen that is left is neither called nor kept
+     * alive by the database.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(valueEventListener);
     }
 
     @Override

@@ -34,6 +34,7 @@ import uz.pdp.starphonetrading.utils.SharePreference;
 public class TarifFragment extends Fragment {
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
     private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
     private RecyclerView list;
     private ArrayList<TarifData> data;
     private TarifAdapter adapter;
@@ -69,7 +70,7 @@ public class TarifFragment extends Fragment {
         databaseReference = database.getReference("operators/" + operatorKey + "/tarifs");
         // Keeps this path cached locally, so the list can still fill without a connection.
         databaseReference.keepSynced(true);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Every change delivers the whole node, so the list and adapter are rebuilt from
@@ -108,6 +109,16 @@ public class TarifFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    /**
+     * The listener goes with the view it fills, so a screen that is left is neither called nor kept
+     * alive by the database.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(valueEventListener);
     }
 
     @Override

@@ -32,6 +32,7 @@ public class UssdFragment extends Fragment {
     private RecyclerView list;
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
     private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
 
     private void findById(View view) {
         list = view.findViewById(R.id.list);
@@ -64,7 +65,7 @@ public class UssdFragment extends Fragment {
         databaseReference = database.getReference("operators/" + operatorKey + "/ussd-codes");
         // Caches this path locally, so codes can still show without a connection.
         databaseReference.keepSynced(true);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Each change delivers the whole node, so a fresh adapter replaces the old one. An
@@ -84,6 +85,16 @@ public class UssdFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    /**
+     * The listener goes with the view it fills, so a screen that is left is neither called nor kept
+     * alive by the database.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        databaseReference.removeEventListener(valueEventListener);
     }
 
     @Override
