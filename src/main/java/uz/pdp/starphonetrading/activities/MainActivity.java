@@ -426,7 +426,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         if (permissions.size() != 0) {
-            ActivityCompat.requestPermissions(MainActivity.this, (String[]) permissions.toArray(new String[permissions.size()]), 1);
+            ActivityCompat.requestPermissions(MainActivity.this, permissions.toArray(new String[permissions.size()]), 1);
         }
     }
 

@@ -28,8 +28,8 @@ public class SettingsActivity extends AppCompatActivity {
         setLocale();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        btn_save = (Button) findViewById(R.id.btn_save);
-        lang_text = (TextView) findViewById(R.id.lang_text);
+        btn_save = findViewById(R.id.btn_save);
+        lang_text = findViewById(R.id.lang_text);
         ru = findViewById(R.id.ru);
         kr = findViewById(R.id.kr);
         uz_2 = findViewById(R.id.uz);
