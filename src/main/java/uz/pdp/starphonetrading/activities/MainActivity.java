@@ -92,7 +92,6 @@ public class MainActivity extends AppCompatActivity {
      * a NullPointerException.
      */
     public void setNavClick() {
-        Toolbar home_bg_top = findViewById(R.id.home_bg_top);
         home_bg_top.setNavigationIcon(getResources().getDrawable(R.drawable.bars));
         home_bg_top.setTitle("");
         home_bg_top.setNavigationOnClickListener((v) -> {
@@ -168,8 +167,7 @@ public class MainActivity extends AppCompatActivity {
                 // holds one complete snapshot.
                 List<MenuData> list = new ArrayList<>();
                 for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
-                    MenuData menuData = dataSnapshot1.getValue(MenuData.class);
-                    list.add(menuData);
+                    list.add(dataSnapshot1.getValue(MenuData.class));
                 }
                 // Entries keep the child order of "bok_panel". The drawer reads index 0 as the
                 // Telegram link, 1 as the email address and 2 as the about text.
@@ -194,8 +192,7 @@ public class MainActivity extends AppCompatActivity {
                             .startChooser();
                     break;
                 case R.id.baholash:
-                    Uri uri = Uri.parse("market://details?id=" + packageName);
-                    Intent goToUri = new Intent(Intent.ACTION_VIEW, uri);
+                    Intent goToUri = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
                     // With these flags the store page opens in its own task and is not kept in
                     // history once the user leaves it.
                     goToUri.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
@@ -237,8 +234,7 @@ public class MainActivity extends AppCompatActivity {
                         builder.setNegativeButton(getResources().getString(R.string.orqaga), null);
                         builder.setPositiveButton(getResources().getString(R.string.send_message), (dialog, which) -> {
                             Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                            Uri data = Uri.parse("mailto:" + (menuData.get(1) != null ? menuData.get(1).getUrl() : ""));
-                            intent1.setData(data);
+                            intent1.setData(Uri.parse("mailto:" + (menuData.get(1) != null ? menuData.get(1).getUrl() : "")));
                             startActivity(intent1);
                         });
                         builder.show();
@@ -288,8 +284,7 @@ public class MainActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 List<OperatorData> list = new ArrayList<>();
                 for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
-                    OperatorData operatorData = dataSnapshot1.getValue(OperatorData.class);
-                    list.add(operatorData);
+                    list.add(dataSnapshot1.getValue(OperatorData.class));
                     balansList.add(dataSnapshot1.getValue(OperatorData.class).getBalans());
                     networkList.add(dataSnapshot1.getValue(OperatorData.class).getNetworkUssd());
                 }

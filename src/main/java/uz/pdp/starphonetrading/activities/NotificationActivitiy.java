@@ -18,9 +18,7 @@ public class NotificationActivitiy extends AppCompatActivity {
         // Expects "title" and "body" extras. getExtras returns null when the intent has none, and
         // getString then throws.
         Bundle extras = getIntent().getExtras();
-        String title = extras.getString("title");
-        String body = extras.getString("body");
-        titleTv.setText(title);
-        bodyTv.setText(body);
+        titleTv.setText(extras.getString("title"));
+        bodyTv.setText(extras.getString("body"));
     }
 }

@@ -87,8 +87,7 @@ public class ContactFragment extends Fragment {
                 ArrayList<ContactData> list1 = new ArrayList<>();
                 // Each child node becomes one row, in the order the snapshot returns them.
                 for(DataSnapshot onData: snapshot.getChildren()){
-                    ContactData contactData = onData.getValue(ContactData.class);
-                    list1.add(contactData);
+                    list1.add(onData.getValue(ContactData.class));
                 }
                 // A new adapter on every change makes the list mirror the whole current node
                 // rather than patching rows.

@@ -295,8 +295,7 @@ public class MainFragment extends Fragment {
                 balansList.clear();
                 networkList.clear();
                 for(DataSnapshot onData:snapshot.getChildren()){
-                    OperatorData operator = onData.getValue(OperatorData.class);
-                    list.add(operator);
+                    list.add(onData.getValue(OperatorData.class));
                     // balansList and networkList follow the same snapshot order as operatorData,
                     // so they share its indexes.
                     balansList.add(onData.getValue(OperatorData.class).getBalans());

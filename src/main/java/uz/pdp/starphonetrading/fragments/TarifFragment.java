@@ -77,8 +77,7 @@ public class TarifFragment extends Fragment {
                 // scratch instead of patched. An empty node gives an empty list.
                 ArrayList<TarifData> temp = new ArrayList<>();
                 for (DataSnapshot data : dataSnapshot.getChildren()) {
-                    TarifData tarifData = data.getValue(TarifData.class);
-                    temp.add(tarifData);
+                    temp.add(data.getValue(TarifData.class));
                 }
                 TarifAdapter adapter = new TarifAdapter(temp, operatorColor, getContext());
                 adapter.setOnClickTarifItem((data) -> {

@@ -72,11 +72,9 @@ public class UssdFragment extends Fragment {
                 // empty node gives an empty list.
                 ArrayList<UssdData> temp = new ArrayList<>();
                 for (DataSnapshot data : dataSnapshot.getChildren()) {
-                    UssdData ussdData = data.getValue(UssdData.class);
-                    temp.add(ussdData);
+                    temp.add(data.getValue(UssdData.class));
                 }
-                UssdAdapter adapter = new UssdAdapter(temp, operatorColor);
-                list.setAdapter(adapter);
+                list.setAdapter(new UssdAdapter(temp, operatorColor));
             }
 
             @Override
