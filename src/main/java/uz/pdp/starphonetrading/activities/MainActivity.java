@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
     private DrawerLayout drawerLayout;
     private NavigationView navView;
     private FirebaseDatabase database = FirebaseDatabase.getInstance();
-    private DatabaseReference databaseReference,databaseReference1;
+    private DatabaseReference databaseReference,menuReference;
     private ValueEventListener menuListener, operatorsListener, newsListener;
     /**
      * operatorKeys and operatorColors are parallel lists, so index i of one belongs with index i
@@ -156,18 +156,18 @@ public class MainActivity extends AppCompatActivity {
         drawerLayout = findViewById(R.id.drawer_layout);
         navView = findViewById(R.id.navigation);
         navView.setItemIconTintList(null);
-        databaseReference1 = database.getReference("bok_panel");
+        menuReference = database.getReference("bok_panel");
         // keepSynced keeps a local copy of this node current, so the listener can deliver data
         // from the cache.
-        databaseReference1.keepSynced(true);
-        menuListener = databaseReference1.addValueEventListener(new ValueEventListener() {
+        menuReference.keepSynced(true);
+        menuListener = menuReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The new list is built first and then swapped in whole, so menuData only ever
                 // holds one complete snapshot.
                 List<MenuData> list = new ArrayList<>();
-                for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
-                    list.add(dataSnapshot1.getValue(MenuData.class));
+                for (DataSnapshot child : dataSnapshot.getChildren()) {
+                    list.add(child.getValue(MenuData.class));
                 }
                 // Entries keep the child order of "bok_panel". The drawer reads index 0 as the
                 // Telegram link, 1 as the email address and 2 as the about text.
@@ -208,10 +208,10 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 case R.id.account:
                     clearBackStack();
-                    Intent intent3 = new Intent(MainActivity.this, SettingsActivity.class);
-                    intent3.putExtra("update", true);
-                    intent3.putExtra("account", false);
-                    startActivity(intent3);
+                    Intent settingsIntent = new Intent(MainActivity.this, SettingsActivity.class);
+                    settingsIntent.putExtra("update", true);
+                    settingsIntent.putExtra("account", false);
+                    startActivity(settingsIntent);
                     break;
                 case R.id.telegram:
                     // If menu data has not arrived yet, get(0) throws. The catch then leaves the
@@ -233,9 +233,9 @@ public class MainActivity extends AppCompatActivity {
                         builder.setMessage("Email:"+(menuData.get(1) != null ? menuData.get(1).getUrl() : ""));
                         builder.setNegativeButton(getResources().getString(R.string.orqaga), null);
                         builder.setPositiveButton(getResources().getString(R.string.send_message), (dialog, which) -> {
-                            Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                            intent1.setData(Uri.parse("mailto:" + (menuData.get(1) != null ? menuData.get(1).getUrl() : "")));
-                            startActivity(intent1);
+                            Intent mailIntent = new Intent(Intent.ACTION_VIEW);
+                            mailIntent.setData(Uri.parse("mailto:" + (menuData.get(1) != null ? menuData.get(1).getUrl() : "")));
+                            startActivity(mailIntent);
                         });
                         builder.show();
                     } catch (Exception e) {
@@ -283,10 +283,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 List<OperatorData> list = new ArrayList<>();
-                for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
-                    list.add(dataSnapshot1.getValue(OperatorData.class));
-                    balansList.add(dataSnapshot1.getValue(OperatorData.class).getBalans());
-                    networkList.add(dataSnapshot1.getValue(OperatorData.class).getNetworkUssd());
+                for (DataSnapshot child : dataSnapshot.getChildren()) {
+                    list.add(child.getValue(OperatorData.class));
+                    balansList.add(child.getValue(OperatorData.class).getBalans());
+                    networkList.add(child.getValue(OperatorData.class).getNetworkUssd());
                 }
                 operatorData.clear();
                 operatorData.addAll(list);
@@ -322,11 +322,11 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 List<NewsData> list = new ArrayList<>();
-                for (DataSnapshot snapshot1 : dataSnapshot.getChildren()) {
+                for (DataSnapshot child : dataSnapshot.getChildren()) {
                     // MainFragment.onChangeLang and each item's company must be non-null whenever
                     // news data arrives.
-                    if (snapshot1.getValue(NewsData.class).getCompany().equals(operatorList.get(MainFragment.onChangeLang.getSliderPosition()))) {
-                        list.add(snapshot1.getValue(NewsData.class));
+                    if (child.getValue(NewsData.class).getCompany().equals(operatorList.get(MainFragment.onChangeLang.getSliderPosition()))) {
+                        list.add(child.getValue(NewsData.class));
                     }
                 }
 
@@ -386,7 +386,7 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     protected void onDestroy() {
-        databaseReference1.removeEventListener(menuListener);
+        menuReference.removeEventListener(menuListener);
         database.getReference("operators").removeEventListener(operatorsListener);
         databaseReference.removeEventListener(newsListener);
         super.onDestroy();
@@ -497,17 +497,17 @@ public class MainActivity extends AppCompatActivity {
     int prev_color;
 
     /**
-     * Fades the toolbar background from color1 to color2 over 200 ms, interpolating each ARGB
+     * Fades the toolbar background from fromColor to toColor over 200 ms, interpolating each ARGB
      * channel.
      */
-    public void startAnimation(int color1, int color2) {
+    public void startAnimation(int fromColor, int toColor) {
         ValueAnimator valueAnimator = new ValueAnimator();
         valueAnimator.setDuration(200);
-        valueAnimator.setIntValues(color1, color2);
+        valueAnimator.setIntValues(fromColor, toColor);
         valueAnimator.setEvaluator(new ArgbEvaluator());
-        valueAnimator.addUpdateListener((valueAnimator1 -> {
+        valueAnimator.addUpdateListener((animation -> {
             // The cast is needed because setIntValues makes the animated value an Integer.
-            home_bg_top.setBackgroundColor((Integer) valueAnimator1.getAnimatedValue());
+            home_bg_top.setBackgroundColor((Integer) animation.getAnimatedValue());
         }));
 
         valueAnimator.start();

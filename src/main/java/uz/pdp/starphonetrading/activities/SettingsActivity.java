@@ -19,7 +19,7 @@ import uz.pdp.starphonetrading.utils.SharePreference;
 public class SettingsActivity extends AppCompatActivity {
     private Button btn_save;
     private TextView lang_text;
-    private RadioButton ru, kr, uz_2;
+    private RadioButton ru, kr, uz;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,19 +32,19 @@ public class SettingsActivity extends AppCompatActivity {
         lang_text = findViewById(R.id.lang_text);
         ru = findViewById(R.id.ru);
         kr = findViewById(R.id.kr);
-        uz_2 = findViewById(R.id.uz);
+        uz = findViewById(R.id.uz);
 
         String lang = SharePreference.getInstance(this).getLang();
         // The radio mapping matches LangActivity: the uz view means "en" and kr means "uz". An
         // unknown code leaves nothing checked.
         if(lang.equals("ru")){ru.setChecked(true);}
-        else if(lang.equals("en")){uz_2.setChecked(true);}
+        else if(lang.equals("en")){uz.setChecked(true);}
         else if(lang.equals("uz")){kr.setChecked(true);}
         // With nothing checked, save keeps the stored language.
         btn_save.setOnClickListener((v)->{
             if (ru.isChecked()) {
                 SharePreference.getInstance(this).setLang("ru");
-            } else if (uz_2.isChecked()) {
+            } else if (uz.isChecked()) {
                 SharePreference.getInstance(this).setLang("en");
             } else if (kr.isChecked()) {
                 SharePreference.getInstance(this).setLang("uz");

@@ -29,34 +29,34 @@ public class SignActivity extends AppCompatActivity {
         // With an operator already stored, this opens MainActivity and finishes at once. The
         // listeners below are still attached.
         if(!SharePreference.getInstance(this).getOperator().isEmpty()){
-            mStartActivity();
+            startMainActivity();
         }
         findViews();
         ums.setOnClickListener((v) -> {
             // Stored operator codes are lowercase, unlike the uppercase names in MainActivity's
             // operatorList.
             SharePreference.getInstance(this).setOperator("ums");
-            mStartActivity();
+            startMainActivity();
         });
 
         uzmobile.setOnClickListener((v) -> {
             SharePreference.getInstance(this).setOperator("uzmobile");
-            mStartActivity();
+            startMainActivity();
         });
 
         ucell.setOnClickListener((v -> {
             SharePreference.getInstance(this).setOperator("ucell");
-            mStartActivity();
+            startMainActivity();
         }));
 
         beeline.setOnClickListener((v -> {
             SharePreference.getInstance(this).setOperator("beeline");
-            mStartActivity();
+            startMainActivity();
         }));
 
         perfectum.setOnClickListener((v -> {
             SharePreference.getInstance(this).setOperator("perfectum");
-            mStartActivity();
+            startMainActivity();
         }));
 
     }
@@ -81,7 +81,7 @@ public class SignActivity extends AppCompatActivity {
     /**
      * Finishing removes this screen, so back from MainActivity does not return here.
      */
-    private void mStartActivity(){
+    private void startMainActivity(){
         startActivity(new Intent(SignActivity.this, MainActivity.class));
         finish();
     }

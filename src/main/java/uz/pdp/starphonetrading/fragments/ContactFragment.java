@@ -84,14 +84,14 @@ public class ContactFragment extends Fragment {
         valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                ArrayList<ContactData> list1 = new ArrayList<>();
+                ArrayList<ContactData> contacts = new ArrayList<>();
                 // Each child node becomes one row, in the order the snapshot returns them.
-                for(DataSnapshot onData: snapshot.getChildren()){
-                    list1.add(onData.getValue(ContactData.class));
+                for(DataSnapshot child: snapshot.getChildren()){
+                    contacts.add(child.getValue(ContactData.class));
                 }
                 // A new adapter on every change makes the list mirror the whole current node
                 // rather than patching rows.
-                list.setAdapter(new ContactAdapter(list1,operatorColor,getContext()));
+                list.setAdapter(new ContactAdapter(contacts,operatorColor,getContext()));
             }
 
             @Override

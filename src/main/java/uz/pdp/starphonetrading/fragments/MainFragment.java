@@ -73,7 +73,7 @@ public class MainFragment extends Fragment {
     private CardView network;
     private CardView service;
     private CardView tarif;
-    private ImageView topImgCustomView;
+    private ImageView topImg;
     private int prevImg;
     private int prevImgOperator;
     private FragmentTransaction transaction;
@@ -178,7 +178,7 @@ public class MainFragment extends Fragment {
         ussd = view.findViewById(R.id.ussd);
         ussd_img = view.findViewById(R.id.ussd_img);
         ussd_text = view.findViewById(R.id.ussd_text);
-        topImgCustomView = view.findViewById(R.id.top_img);
+        topImg = view.findViewById(R.id.top_img);
 
         network = view.findViewById(R.id.network);
         network_img = view.findViewById(R.id.network_img);
@@ -294,12 +294,12 @@ public class MainFragment extends Fragment {
                 // each update replaces the previous lists instead of appending to them
                 balansList.clear();
                 networkList.clear();
-                for(DataSnapshot onData:snapshot.getChildren()){
-                    list.add(onData.getValue(OperatorData.class));
+                for(DataSnapshot child:snapshot.getChildren()){
+                    list.add(child.getValue(OperatorData.class));
                     // balansList and networkList follow the same snapshot order as operatorData,
                     // so they share its indexes.
-                    balansList.add(onData.getValue(OperatorData.class).getBalans());
-                    networkList.add(onData.getValue(OperatorData.class).getNetworkUssd());
+                    balansList.add(child.getValue(OperatorData.class).getBalans());
+                    networkList.add(child.getValue(OperatorData.class).getNetworkUssd());
                 }
                 operatorData.clear();
                 operatorData.addAll(list);
@@ -333,7 +333,7 @@ public class MainFragment extends Fragment {
             transaction.commit();
         });
 
-        ums.setOnClickListener(view2->{
+        ums.setOnClickListener(v->{
             // Each selector sets its index before changeUI, because changeUI reads the card
             // colours by currentItemPosition.
             currentItemPosition = 0;
@@ -341,31 +341,31 @@ public class MainFragment extends Fragment {
             changeUI("UMS");
         });
 
-        ucell.setOnClickListener(view2->{
+        ucell.setOnClickListener(v->{
             currentItemPosition = 1;
             ((MainActivity)getActivity()).changeUI("UCELL");
             changeUI("UCELL");
         });
 
-        uzmobile.setOnClickListener(view2->{
+        uzmobile.setOnClickListener(v->{
             currentItemPosition = 2;
             ((MainActivity)getActivity()).changeUI("UZMOBILE");
             changeUI("UZMOBILE");
         });
 
-        beeline.setOnClickListener(view2->{
+        beeline.setOnClickListener(v->{
             currentItemPosition = 3;
             ((MainActivity)getActivity()).changeUI("BEELINE");
             changeUI("BEELINE");
         });
 
-        perfectum.setOnClickListener(view2->{
+        perfectum.setOnClickListener(v->{
             currentItemPosition = 4;
             ((MainActivity)getActivity()).changeUI("PERFECTUM");
             changeUI("PERFECTUM");
         });
 
-        balans_btn.setOnClickListener(view2->{
+        balans_btn.setOnClickListener(v->{
             // Clicks before the first database update are ignored, since there is no USSD code to
             // dial yet.
             if(operatorData.size()>0) {
@@ -373,7 +373,7 @@ public class MainFragment extends Fragment {
             }
         });
 
-        trafik.setOnClickListener(view2->{
+        trafik.setOnClickListener(v->{
             if(operatorData.size()>0) {
                 RunUssd.call(getContext(), operatorData.get(currentItemPosition).getNetworkUssd());
             }
@@ -530,7 +530,7 @@ public class MainFragment extends Fragment {
         return list;
     }
 
-    private void loadImg1(Uri uri, SimpleDraweeView img, TextView textView, int color) {
+    private void loadImgWithTextColor(Uri uri, SimpleDraweeView img, TextView textView, int color) {
         loadImg(uri,img);
         textView.setTextColor(color);
     }
@@ -557,7 +557,7 @@ public class MainFragment extends Fragment {
         daqiqa.setCardBackgroundColor(operatorColors.get(currentItemPosition));
 
         if (value.equals("UMS")) {
-            topImgCustomView.setBackgroundColor(operatorColors.get(0));
+            topImg.setBackgroundColor(operatorColors.get(0));
             balans_btn.setTextColor(operatorColors.get(0));
             // The previously shown drawable is the placeholder, so the old image stays until the
             // new one is ready. It is read before prevImg is updated.
@@ -568,7 +568,7 @@ public class MainFragment extends Fragment {
             prevImgOperator = R.drawable.ums;
             prevImg = R.drawable.bottom_img;
         } else if (value.equals("UCELL")) {
-            topImgCustomView.setBackgroundColor(operatorColors.get(1));
+            topImg.setBackgroundColor(operatorColors.get(1));
             balans_btn.setTextColor(operatorColors.get(1));
             Picasso.get().load(R.drawable.bottom_img_ucell)
                     .placeholder(prevImg).into(bottom_img);
@@ -578,7 +578,7 @@ public class MainFragment extends Fragment {
                     .placeholder(prevImgOperator).into(card_operator_img);
             prevImgOperator = R.drawable.ucell2;
         } else if (value.equals("UZMOBILE")) {
-            topImgCustomView.setBackgroundColor(operatorColors.get(2));
+            topImg.setBackgroundColor(operatorColors.get(2));
             balans_btn.setTextColor(operatorColors.get(2));
 
             Picasso.get().load(R.drawable.bottom_img_uzmobile)
@@ -589,7 +589,7 @@ public class MainFragment extends Fragment {
                     .placeholder(prevImgOperator).into(card_operator_img);
             prevImgOperator = R.drawable.uzmobile2;
         } else if (value.equals("BEELINE")) {
-            topImgCustomView.setBackgroundColor(operatorColors.get(3));
+            topImg.setBackgroundColor(operatorColors.get(3));
             balans_btn.setTextColor(operatorColors.get(3));
 
             Picasso.get().load(R.drawable.bottom_img_beeline)
@@ -601,7 +601,7 @@ public class MainFragment extends Fragment {
             prevImgOperator = R.drawable.beeline2;
 
         } else if (value.equals("PERFECTUM")) {
-            topImgCustomView.setBackgroundColor(operatorColors.get(4));
+            topImg.setBackgroundColor(operatorColors.get(4));
             balans_btn.setTextColor(operatorColors.get(4));
             Picasso.get().load(R.drawable.bottom_img_perfectum)
                     .placeholder(prevImg).into(bottom_img);
