@@ -56,7 +56,7 @@ public class ContactFragment extends Fragment {
         toolbar.setTitle(getResources().getString(R.string.operator_title));
         // getDrawable(id, theme) exists from API 21 on, so older devices fall back to the
         // single-argument overload.
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             toolbar.setNavigationIcon(getResources().
                     getDrawable(R.drawable.ic_arrow_back_black_24dp,getContext().getTheme()));
         }
