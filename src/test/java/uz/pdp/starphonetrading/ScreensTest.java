@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ import uz.pdp.starphonetrading.fragments.UssdFragment;
 public class ScreensTest extends AppTest {
 
     private String rowText(int i, int id) {
-        return ((android.widget.TextView) list().findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString();
+        return ((TextView) list().findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString();
     }
 
     private void dialFromDialog(String code) {
