@@ -284,9 +284,10 @@ public class MainActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 List<OperatorData> list = new ArrayList<>();
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
-                    list.add(child.getValue(OperatorData.class));
-                    balansList.add(child.getValue(OperatorData.class).getBalans());
-                    networkList.add(child.getValue(OperatorData.class).getNetworkUssd());
+                    OperatorData item = child.getValue(OperatorData.class);
+                    list.add(item);
+                    balansList.add(item.getBalans());
+                    networkList.add(item.getNetworkUssd());
                 }
                 operatorData.clear();
                 operatorData.addAll(list);
@@ -325,8 +326,9 @@ public class MainActivity extends AppCompatActivity {
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
                     // MainFragment.onChangeLang and each item's company must be non-null whenever
                     // news data arrives.
-                    if (child.getValue(NewsData.class).getCompany().equals(operatorList.get(MainFragment.onChangeLang.getSliderPosition()))) {
-                        list.add(child.getValue(NewsData.class));
+                    NewsData item = child.getValue(NewsData.class);
+                    if (item.getCompany().equals(operatorList.get(MainFragment.onChangeLang.getSliderPosition()))) {
+                        list.add(item);
                     }
                 }
 

@@ -295,11 +295,12 @@ public class MainFragment extends Fragment {
                 balansList.clear();
                 networkList.clear();
                 for(DataSnapshot child:snapshot.getChildren()){
-                    list.add(child.getValue(OperatorData.class));
+                    OperatorData item = child.getValue(OperatorData.class);
+                    list.add(item);
                     // balansList and networkList follow the same snapshot order as operatorData,
                     // so they share its indexes.
-                    balansList.add(child.getValue(OperatorData.class).getBalans());
-                    networkList.add(child.getValue(OperatorData.class).getNetworkUssd());
+                    balansList.add(item.getBalans());
+                    networkList.add(item.getNetworkUssd());
                 }
                 operatorData.clear();
                 operatorData.addAll(list);
